@@ -78,6 +78,10 @@ public class Trigger {
 			return null;
 	}
 
+	public void setTargetType(int i, String type) {
+		this.targetClasses[i] = type;
+	}
+
 	public void setTypePopulationToCheck(String type) {
 		this.typePopToCheck = type;
 	}

@@ -82,7 +82,7 @@ public class MainGamePlayable extends BasicGameState {
 			for (Entity e : l.listOfGroups.get(groupType).members) {
 				Entity concrete = e.newInstance(e.x(), e.y());
 				e.getController().init(this, concrete);
-				g.add(e);
+				g.add(concrete);
 			}
 		}
 	}
