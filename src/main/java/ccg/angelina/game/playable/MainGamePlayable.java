@@ -140,8 +140,9 @@ public class MainGamePlayable extends BasicGameState {
 					e.update(this, delta);
 				}
 
-				// Removal runs in its own pass, after every member of this group has updated.
-				for(int e = 0; e < groupEntities.size(); e++) {
+				// Removal runs in its own pass, after every member of this group has updated. It walks
+				// back from the end, so a removal shifts no member that is still to be checked.
+				for(int e = groupEntities.size() - 1; e >= 0; e--) {
 					if(groupEntities.get(e).shouldKill()) {
 						System.out.println("killed a " + groupEntities.get(0).getType());
 						kill(groupEntities.get(e));

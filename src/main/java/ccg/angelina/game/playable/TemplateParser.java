@@ -46,13 +46,12 @@ public class TemplateParser {
 	public static void parsePlayable(PlayableGame g, String yamlRoot) {
 		Blueprint b;
 		LinkedList<Implementation> implementations;
-		// A read failure is only printed, and Registry is left unfilled.
+		// A read failure stops the parse, so no game starts on an empty Registry.
 		try {
 			b = BlueprintReader.readBlueprint(yamlRoot);
 			implementations = ImplementationReader.readImplementation(yamlRoot);
 		} catch (Exception e) {
-			e.printStackTrace();
-			return;
+			throw new IllegalArgumentException("Could not read the game files at " + yamlRoot + ".", e);
 		}
 		
 		//Create the type definitions
