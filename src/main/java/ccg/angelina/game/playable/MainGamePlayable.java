@@ -190,7 +190,7 @@ public class MainGamePlayable extends BasicGameState {
 	 * Returns null for an empty group, but an unknown type throws a NullPointerException.
 	 */
 	public Entity selectRandom(String targetingType) {
-		Group g = (Group) (entityGroups.get(targetingType));
+		Group g = entityGroups.get(targetingType);
 		if (g.members.size() == 0) {
 			return null;
 		}
